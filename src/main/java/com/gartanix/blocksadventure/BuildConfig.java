@@ -1,0 +1,5 @@
+package com.gartanix.blocksadventure;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
