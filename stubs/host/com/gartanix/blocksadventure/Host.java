@@ -16,12 +16,14 @@ import com.gartanix.blocksadventure.host.StandInGL;
 import com.gartanix.blocksadventure.core.Game;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 public class Host {
 	public static final int HEIGHT = 800;
@@ -42,23 +44,20 @@ public class Host {
 		idle();
 	}
 
-	/** Draws one frame, seconds after the last one, then runs what the app posted to its main thread. */
-	public void frame(float seconds) {
-		try {
-			Field lastFrameTime = AndroidGraphics.class.getDeclaredField("lastFrameTime");
-			lastFrameTime.setAccessible(true);
-			lastFrameTime.setLong(graphics, System.nanoTime() - (long)(seconds * 1e9));
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+	/**
+	 * Draws one frame, 1/20 s after the last one, then runs what the app posted to its main thread.
+	 * libGDX runs instrumented, so its frame clock is Robolectric's, which moves only when moved.
+	 */
+	public void frame() {
+		ShadowSystemClock.advanceBy(Duration.ofMillis(50));
 		graphics.onDrawFrame(gl);
 		idle();
 	}
 
-	/** Frames of 1/20 s until seconds have passed. */
+	/** Frames until seconds have passed. */
 	public void run(float seconds) {
-		for (float t = 0; t < seconds; t += 0.05f)
-			frame(0.05f);
+		for (int i = Math.round(seconds * 20); i > 0; i--)
+			frame();
 	}
 
 	/** A touch at camera point (x, y), y up, as a MotionEvent on the game view. */
@@ -69,11 +68,12 @@ public class Host {
 		event.recycle();
 	}
 
-	/** A tap (down, then up) at camera point (x, y), seen by the game on the next frame. */
+	/** A tap at camera point (x, y): down for a frame, then up for a frame. */
 	public void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
+		frame();
 		touch(MotionEvent.ACTION_UP, x, y);
-		frame(0.01f);
+		frame();
 	}
 
 	/** Runs action while another thread draws frames, as the GL thread does while Android pauses or ends the activity. */
