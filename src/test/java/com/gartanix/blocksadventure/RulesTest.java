@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.gartanix.blocksadventure.core.AnimationAsync;
 import com.gartanix.blocksadventure.core.Assets;
 import com.gartanix.blocksadventure.core.GameManager;
 import com.gartanix.blocksadventure.core.GameState;
@@ -114,5 +115,16 @@ public class RulesTest {
 
 		block(5, 21);
 		assertEquals(2, at(new ShapeBomb(0, 0, 2), 5, 22).canFall());
+	}
+
+	@Test
+	public void anOffsetAnimationShowsEveryFrameInTurn() {
+		TextureRegion[] frames = new TextureRegion[6];
+		for (int i = 0; i < frames.length; i++)
+			frames[i] = new TextureRegion();
+		AnimationAsync animation = new AnimationAsync(1, frames);
+		assertSame(frames[5], animation.getKeyFrame(5, AnimationAsync.ANIMATION_LOOPING, 0));
+		assertSame(frames[1], animation.getKeyFrame(4, AnimationAsync.ANIMATION_LOOPING, 3));
+		assertSame(frames[0], animation.getKeyFrame(3, AnimationAsync.ANIMATION_LOOPING, 3));
 	}
 }

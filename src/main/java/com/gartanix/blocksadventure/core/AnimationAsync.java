@@ -30,10 +30,10 @@ public class AnimationAsync {
         }
         
         // shift by the offset, wrapping around past the last index
-        if (frameOffset+frameNumber >= keyFrames.length - 1) frameNumber = frameOffset+frameNumber-(keyFrames.length - 1);
+        if (frameOffset+frameNumber >= keyFrames.length) frameNumber = frameOffset+frameNumber-keyFrames.length;
         else frameNumber+=frameOffset;
 
-        // For example, with 6 frames, frame 4 and offset 3: 7 >= 5, so frame 2 is returned.
+        // For example, with 6 frames, frame 4 and offset 3: 7 >= 6, so frame 1 is returned.
         return keyFrames[frameNumber];    	
     }  
     

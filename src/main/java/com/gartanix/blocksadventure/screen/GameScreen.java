@@ -248,7 +248,7 @@ public class GameScreen extends Screen {
 			if (GameState.controlMode == 0) {
 				if (Gdx.input.isTouched()) {
 					guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-					Rectangle btnDrop = new Rectangle(280, 89, 70, 72);
+					Rectangle btnDrop = new Rectangle(280, 29, 70, 72);
 					if (OverlapTester.pointInRectangle(btnDrop, touchPoint.x, touchPoint.y)) {
 						dropKeyPressed = true;
 					}
@@ -321,7 +321,7 @@ public class GameScreen extends Screen {
 		GLCommon gl = Gdx.gl;
 		gl.glClear(16384);
 
-		gl.glEnable(3);
+		gl.glEnable(3553);
 
 		guiCam.update();
 		guiCam.apply(Gdx.gl10);
@@ -703,6 +703,7 @@ public class GameScreen extends Screen {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 }

@@ -220,6 +220,6 @@ public class MainMenuScreen extends Screen {
 
     @Override
     public void dispose() {
-
+        batcher.dispose();
     }
 }
