@@ -1,6 +1,7 @@
 package com.gartanix.blocksadventure.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.GLCommon;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -319,9 +320,9 @@ public class GameScreen extends Screen {
 			return;
 
 		GLCommon gl = Gdx.gl;
-		gl.glClear(16384);
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
-		gl.glEnable(3553);
+		gl.glEnable(GL10.GL_TEXTURE_2D);
 
 		guiCam.update();
 		guiCam.apply(Gdx.gl10);
