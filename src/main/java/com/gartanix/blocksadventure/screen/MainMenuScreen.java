@@ -67,39 +67,39 @@ public class MainMenuScreen extends Screen {
             if (activePopup != 0) {
                 switch (activePopup) {
                     case 2:
-                        // Rectangles are laid out from the top: 800 - 264 turns a top-based 264
-                        // into y 536 in camera space.
-                        if (OverlapTester.pointInRectangle(new Rectangle(235, 800 - 264, 140, 60), touchPoint.x, touchPoint.y)) {
+                        // Rectangles are laid out from the top: screenHeight - 264 turns a top-based
+                        // 264 into y 536 in camera space.
+                        if (OverlapTester.pointInRectangle(new Rectangle(235, screenHeight - 264, 140, 60), touchPoint.x, touchPoint.y)) {
                             // The three toggles and opening the reset confirmation play no click;
                             // only Close does.
                             GameState.changeMusicState();
 
-                        } else if (OverlapTester.pointInRectangle(new Rectangle(235, 800 - 360, 140, 60), touchPoint.x, touchPoint.y)) {
+                        } else if (OverlapTester.pointInRectangle(new Rectangle(235, screenHeight - 360, 140, 60), touchPoint.x, touchPoint.y)) {
                             GameState.changeFxEffectsState();
-                        } else if (OverlapTester.pointInRectangle(new Rectangle(235, 800 - 460, 200, 60), touchPoint.x, touchPoint.y)) {
+                        } else if (OverlapTester.pointInRectangle(new Rectangle(235, screenHeight - 460, 200, 60), touchPoint.x, touchPoint.y)) {
                             GameState.changeGameControls();
-                        } else if (OverlapTester.pointInRectangle(new Rectangle(110, 800 - 596, 260, 60), touchPoint.x, touchPoint.y)) {
+                        } else if (OverlapTester.pointInRectangle(new Rectangle(110, screenHeight - 596, 260, 60), touchPoint.x, touchPoint.y)) {
                             activePopup = 21;
-                        } else if (OverlapTester.pointInRectangle(new Rectangle(150, 800 - 740, 200, 60), touchPoint.x, touchPoint.y)) {
+                        } else if (OverlapTester.pointInRectangle(new Rectangle(150, screenHeight - 740, 200, 60), touchPoint.x, touchPoint.y)) {
                             activePopup = 0;
                             Assets.playSound(Assets.clickSound, 0.5f);
                         }
                         break;
                     case 21:
-                        if (OverlapTester.pointInRectangle(new Rectangle(110, 800 - 550, 120, 50), touchPoint.x, touchPoint.y)) {
+                        if (OverlapTester.pointInRectangle(new Rectangle(110, screenHeight - 550, 120, 50), touchPoint.x, touchPoint.y)) {
                             // Confirming the reset returns to settings rather than closing every
                             // popup.
                             GameState.resetLevel();
                             Assets.playSound(Assets.clickSound, 0.5f);
                             activePopup = 2;
-                        } else if (OverlapTester.pointInRectangle(new Rectangle(254, 800 - 550, 120, 50), touchPoint.x, touchPoint.y)) {
+                        } else if (OverlapTester.pointInRectangle(new Rectangle(254, screenHeight - 550, 120, 50), touchPoint.x, touchPoint.y)) {
                             activePopup = 2;
                             Assets.playSound(Assets.clickSound, 0.5f);
                         }
                         break;
                     case 1:
-                        // The help buttons use a bottom-based y (26) directly, unlike the 800 - y
-                        // rectangles elsewhere.
+                        // The help buttons use a bottom-based y (26) directly, unlike the
+                        // screenHeight - y rectangles elsewhere.
                         if (OverlapTester.pointInRectangle(new Rectangle(250, 26, 210, 60), touchPoint.x, touchPoint.y)) {
                             activePopup = 11;
                             Assets.playSound(Assets.clickSound, 0.5f);
@@ -117,9 +117,9 @@ public class MainMenuScreen extends Screen {
                     case 3:
                         // These are the same rectangles as the reset confirmation's buttons; here
                         // the left one exits the app.
-                        if (OverlapTester.pointInRectangle(new Rectangle(110, 800 - 550, 120, 50), touchPoint.x, touchPoint.y)) {
+                        if (OverlapTester.pointInRectangle(new Rectangle(110, screenHeight - 550, 120, 50), touchPoint.x, touchPoint.y)) {
                             Gdx.app.exit();
-                        } else if (OverlapTester.pointInRectangle(new Rectangle(254, 800 - 550, 120, 50), touchPoint.x, touchPoint.y)) {
+                        } else if (OverlapTester.pointInRectangle(new Rectangle(254, screenHeight - 550, 120, 50), touchPoint.x, touchPoint.y)) {
                             activePopup = 0;
                             Assets.playSound(Assets.clickSound, 0.5f);
                         }
@@ -129,19 +129,19 @@ public class MainMenuScreen extends Screen {
             } else {
                 // The else-if chain means one tap triggers at most one button, the first match in
                 // this order.
-                if (OverlapTester.pointInRectangle(new Rectangle(132, 800 - 326, 210, 60), touchPoint.x, touchPoint.y)) {
+                if (OverlapTester.pointInRectangle(new Rectangle(132, screenHeight - 326, 210, 60), touchPoint.x, touchPoint.y)) {
                     game.setScreen(new GameScreen(game, GAME_EE, admobHandler));
                     Assets.playSound(Assets.clickSound, 0.5f);
-                } else if (OverlapTester.pointInRectangle(new Rectangle(132, 800 - 430, 210, 60), touchPoint.x, touchPoint.y)) {
+                } else if (OverlapTester.pointInRectangle(new Rectangle(132, screenHeight - 430, 210, 60), touchPoint.x, touchPoint.y)) {
                     game.setScreen(new GameScreen(game, GAME_QG, admobHandler));
                     Assets.playSound(Assets.clickSound, 0.5f);
-                } else if (OverlapTester.pointInRectangle(new Rectangle(132, 800 - 570, 210, 60), touchPoint.x, touchPoint.y)) {
+                } else if (OverlapTester.pointInRectangle(new Rectangle(132, screenHeight - 570, 210, 60), touchPoint.x, touchPoint.y)) {
                     activePopup = 2;
                     Assets.playSound(Assets.clickSound, 0.5f);
-                } else if (OverlapTester.pointInRectangle(new Rectangle(65, 800 - 725, 160, 60), touchPoint.x, touchPoint.y)) {
+                } else if (OverlapTester.pointInRectangle(new Rectangle(65, screenHeight - 725, 160, 60), touchPoint.x, touchPoint.y)) {
                     activePopup = 3;
                     Assets.playSound(Assets.clickSound, 0.5f);
-                } else if (OverlapTester.pointInRectangle(new Rectangle(255, 800 - 725, 160, 60), touchPoint.x, touchPoint.y)) {
+                } else if (OverlapTester.pointInRectangle(new Rectangle(255, screenHeight - 725, 160, 60), touchPoint.x, touchPoint.y)) {
                     activePopup = 1;
                     Assets.playSound(Assets.clickSound, 0.5f);
                 }
@@ -160,7 +160,7 @@ public class MainMenuScreen extends Screen {
         batcher.disableBlending();
         batcher.begin();
 
-        batcher.draw(Assets.screenMenuRegion, 0, 0, 480, 800);
+        batcher.draw(Assets.screenMenuRegion, 0, 0, screenWidth, screenHeight);
         batcher.end();
 
         batcher.enableBlending();
@@ -179,16 +179,16 @@ public class MainMenuScreen extends Screen {
                     batcher.draw(Assets.popupConfigurationRegion, 0, 0, screenWidth, screenHeight);
 
                     Assets.font_ui_16_b.draw(batcher, (GameState.MUSIC_ENABLED) ? "ON" : "OFF", 290, 574);
-                    Assets.font_ui_16_b.draw(batcher, (GameState.SOUND_ENABLED) ? "ON" : "OFF", 290, 800 - 323);
-                    Assets.font_ui_16_b.draw(batcher, (GameState.controlMode == 0) ? "BUTTON CLICK" : "SCREEN SWIPE", 280, 800 - 420);
+                    Assets.font_ui_16_b.draw(batcher, (GameState.SOUND_ENABLED) ? "ON" : "OFF", 290, screenHeight - 323);
+                    Assets.font_ui_16_b.draw(batcher, (GameState.controlMode == 0) ? "BUTTON CLICK" : "SCREEN SWIPE", 280, screenHeight - 420);
 
                     break;
                 case 21:
                     batcher.draw(Assets.popupConfigurationRegion, 0, 0, screenWidth, screenHeight);
 
                     Assets.font_ui_16_b.draw(batcher, (GameState.MUSIC_ENABLED) ? "ON" : "OFF", 276, 574);
-                    Assets.font_ui_16_b.draw(batcher, (GameState.SOUND_ENABLED) ? "ON" : "OFF", 276, 800 - 298);
-                    Assets.font_ui_16_b.draw(batcher, (GameState.controlMode == 0) ? "BUTTON CLICK" : "SCREEN SWIPE", 254, 800 - 370);
+                    Assets.font_ui_16_b.draw(batcher, (GameState.SOUND_ENABLED) ? "ON" : "OFF", 276, screenHeight - 298);
+                    Assets.font_ui_16_b.draw(batcher, (GameState.controlMode == 0) ? "BUTTON CLICK" : "SCREEN SWIPE", 254, screenHeight - 370);
 
                     // A second grey layer dims the settings popup before the reset confirmation is
                     // drawn over it.
