@@ -88,7 +88,7 @@ public class Shape extends DynamicGameObject {
         for (String key : currentRotation.keySet()) {
             Integer posX = Integer.parseInt(key.split("_")[0]);
             Integer posY = Integer.parseInt(key.split("_")[1]);
-            if(position.y + posY > 21){
+            if(position.y + posY > GameScreen.boardHeight){
                 gameOver = true;
             }
             Square s = GameManager.board.get((int) (posX + position.x) + "_" + (int) (posY + position.y - 1));
