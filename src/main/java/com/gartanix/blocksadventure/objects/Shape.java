@@ -31,8 +31,6 @@ public class Shape extends DynamicGameObject {
     public Shape(float x, float y, int v) {
         super(x, y, 1f, 1f);
 
-        tr = tr;
-
         // initialize y velocity
         velocity.set(0, v);
 

@@ -21,8 +21,6 @@ public class Shape3 extends Shape {
     public Shape3(float x, float y, int v){
         super(x,y, v);
 
-        tr = tr;
-
         // initialize y velocity
         velocity.set(0, v);
 

@@ -22,8 +22,6 @@ public class ShapeBomb extends Shape {
     public ShapeBomb(float x, float y, int typeBomb) {
         super(x, y, 1);
 
-        tr = tr;
-
         // initialize y velocity
         velocity.set(0, 1);
 
@@ -70,7 +68,6 @@ public class ShapeBomb extends Shape {
             while (iter.hasNext()) {
                 Map.Entry<String, Square> entry = iter.next();
                 String key = entry.getKey();
-                Integer.parseInt(key.split("_")[0]);
                 Integer posY = Integer.parseInt(key.split("_")[1]);
                 if(posY == position.y * -1){
                     // Removing through the iterator keeps the loop valid while the map shrinks.

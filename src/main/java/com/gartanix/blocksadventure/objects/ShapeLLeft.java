@@ -17,8 +17,6 @@ public class ShapeLLeft extends Shape {
     public ShapeLLeft(float x, float y, int v){
         super(x,y,v);
 
-        tr = tr;
-
         // initialize y velocity
         velocity.set(0, v);
 

@@ -17,8 +17,6 @@ public class ShapeLRight extends Shape {
     public ShapeLRight(float x, float y, int v){
         super(x,y,v);
 
-        tr = tr;
-
         // initialize y velocity
         velocity.set(0, v);
 

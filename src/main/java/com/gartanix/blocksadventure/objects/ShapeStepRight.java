@@ -15,7 +15,6 @@ public class ShapeStepRight extends Shape {
     public ShapeStepRight(float x, float y, int v) {
 
         super(x, y, v);
-        tr = this.tr;
         velocity.set(0f, v);
 
 

@@ -13,7 +13,6 @@ public class ShapeX extends Shape {
 
     public ShapeX(float x, float y, int vertical) {
         super(x, y, vertical);
-        tr = this.tr;
         velocity.set(0f, vertical);
 
         /*
