@@ -126,8 +126,7 @@ public class MainActivity extends AndroidApplication  implements IActivityReques
 	 private int getPixels(int dipValue)   
 	    {
 	        Resources r = getResources();
-	        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, r.getDisplayMetrics());
-	        return px;
+	        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, r.getDisplayMetrics());
 	    }
 
 
